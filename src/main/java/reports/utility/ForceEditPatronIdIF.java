@@ -178,8 +178,8 @@ public class ForceEditPatronIdIF extends JInternalFrame{
 			stat.close();
 			
 			if(count==0){
-				//copy the patron under the new id, repoint all references, then delete the old patron
-				
+				//copy the patron under the new id, repoint all references, then delete the old patron, in one transaction
+				con.setAutoCommit(false);
 				stat = con.createStatement();
 				
 				stat.addBatch("insert into patron (library_id,   patron_id,   patron_category_id,   isonline, owns, created_on, other_library_patron_id, library_patron_id, patron_type, dept_id, fname, mname, lname, address1, address2, city, state, country, pin, phone1, phone2, fax, email, paddress1, paddress2, pcity, pstate, pcountry, ppin,  pphone1,  pphone2,  pfax,  pemail,  membership_start_date,  membership_expiry_date,  delinquency_reason,  comm_email,  comm_instant_msg,  comm_print,  entry_date,  user_password,  course_id,  status,  send_to_address,  custom,  privilege ) select library_id,'"+newpatronId+"',patron_category_id,   isonline, owns, created_on, other_library_patron_id, library_patron_id, patron_type, dept_id, fname, mname, lname, address1, address2, city, state, country, pin, phone1, phone2, fax, email, paddress1, paddress2, pcity, pstate, pcountry, ppin,  pphone1,  pphone2,  pfax,  pemail,  membership_start_date,  membership_expiry_date,  delinquency_reason,  comm_email,  comm_instant_msg,  comm_print,  entry_date,  user_password,  course_id,  status,  send_to_address,  custom,  privilege from patron where patron_id='"+oldPatronId+"' and library_id='"+libraryId+"'");
@@ -366,7 +366,19 @@ public class ForceEditPatronIdIF extends JInternalFrame{
 				stat.addBatch("update department set owner='"+newpatronId+"' where owner='"+oldPatronId+"' and library_id='"+libraryId+"'");
 				
 				stat.addBatch("delete from patron where patron_id='"+oldPatronId+"' and library_id='"+libraryId+"'");
-				stat.executeBatch();
+				try{
+					if(stat.executeBatch()[0]==0){
+						//the current patron id is not in this library, so nothing was copied
+						con.rollback();
+						stat.close();
+						lbMessage.setText("Patron Id "+ oldPatronId + " is not present in the database");
+						return;
+					}
+					con.commit();
+				}catch(SQLException e){
+					con.rollback();
+					throw e;
+				}
 				stat.close();
 				
 				lbMessage.setText("Successfully changed "+ oldPatronId + " to " + newpatronId );

@@ -95,6 +95,16 @@ public class ForceEditPatronIdIFTest {
 			assertEquals(1, sql("select count(*) from patron where patron_id = 'OLD' and library_id = ?", L1));
 			assertEquals(1, sql("select count(*) from cir_transaction where patron_id = 'OLD' and patron_library_id = ?", L1));
 		}
+		//the batch's last update fails: none of its earlier statements may stay
+		sql("alter table department rename to department_moved");
+		try {
+			press("OLD", "NEW", "Edit Patron Id");
+		} finally {
+			sql("alter table department_moved rename to department");
+		}
+		assertEquals("Unknown Exception Occurred", lbMessage.getText());
+		assertEquals(0, sql("select count(*) from patron where patron_id = 'NEW' and library_id = ?", L1));
+		assertEquals(1, sql("select count(*) from cir_transaction where patron_id = 'OLD' and patron_library_id = ?", L1));
 	}
 
 	@Test
